@@ -1,0 +1,49 @@
+package fi.quarivan.cmd;
+
+import fi.quarivan.Main;
+import fi.quarivan.utils.ChatUtil;
+
+import java.util.List;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class FbCommand implements CommandExecutor {
+
+    Main plugin;
+
+    public FbCommand(Main main)
+    {
+        this.plugin = main;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String string,
+                             String[] args) {
+
+        // Only players get output; console and command-block senders receive nothing.
+        if (sender instanceof Player p) {
+
+            String onMessage = "";
+
+            // A missing "fb" key gives an empty list, so nothing is sent.
+            List<String> lista = plugin.getConfig().getStringList("fb");
+            for(String message : lista) {
+
+                onMessage = message;
+
+                // Every & becomes §, not only valid colour codes: "A & B" shows as "A § B".
+                onMessage = onMessage.replace("&", "§");
+                onMessage = onMessage.replace("{NICK}", p.getName());
+
+
+                p.sendMessage(ChatUtil.fixColor(onMessage));
+            }
+
+        }
+
+        return false;
+    }
+}
