@@ -57,11 +57,11 @@ class MainTest {
     @Test
     void infoCommandsSendPlayersTheirLines() throws Exception {
         StringBuilder yaml = new StringBuilder();
-        INFO_KEYS.forEach(key -> yaml.append(key).append(": ['&aHej {NICK}', '").append(key).append("']\n"));
+        INFO_KEYS.forEach(key -> yaml.append(key).append(": ['&aHej {NICK}', 'Regulamin & zasady ").append(key).append("']\n"));
         writeConfig(yaml.toString());
         StandInServer server = start();
         for (String key : INFO_KEYS) {
-            assertEquals("[Steve] §aHej Steve\n[Steve] " + key + "\n", run(server, "Steve /" + key));
+            assertEquals("[Steve] §aHej Steve\n[Steve] Regulamin & zasady " + key + "\n", run(server, "Steve /" + key));
         }
     }
 

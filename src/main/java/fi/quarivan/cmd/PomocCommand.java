@@ -34,8 +34,6 @@ public class PomocCommand implements CommandExecutor {
 
                 onMessage = message;
 
-                // Every & becomes §, not only valid colour codes: "A & B" shows as "A § B".
-                onMessage = onMessage.replace("&", "§");
                 onMessage = onMessage.replace("{NICK}", p.getName());
 
 
