@@ -42,6 +42,6 @@ public class DiscordCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

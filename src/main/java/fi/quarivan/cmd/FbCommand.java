@@ -42,6 +42,6 @@ public class FbCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

@@ -42,6 +42,6 @@ public class PomocCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

@@ -42,6 +42,6 @@ public class SvipCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

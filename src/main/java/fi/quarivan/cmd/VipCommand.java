@@ -42,6 +42,6 @@ public class VipCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

@@ -42,6 +42,6 @@ public class YoutubeCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

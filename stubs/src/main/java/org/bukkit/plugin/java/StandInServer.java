@@ -64,7 +64,10 @@ public final class StandInServer {
             sender.sendMessage("Unknown command");
             return;
         }
-        command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        // As a server does, false means misuse: the sender also gets the command's usage.
+        if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage("/" + words[0]);
+        }
     }
 
     private Player player(String name) {
