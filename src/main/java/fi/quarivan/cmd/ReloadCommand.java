@@ -17,7 +17,7 @@ public class ReloadCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String string,
+    public boolean onCommand(CommandSender sender, Command cmd, String label,
                              String[] args) {
 
         // Re-reads config.yml from the data folder; players and the console alike.

@@ -20,7 +20,7 @@ public class SvipCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String string,
+    public boolean onCommand(CommandSender sender, Command cmd, String label,
                              String[] args) {
 
         // Only players get output; console and command-block senders receive nothing.
